@@ -1634,7 +1634,7 @@ public class Analysis extends Fragment {
         osheng_qi_str_door_ws = getResources().getIdentifier(jobresult[25], "string", v.getContext().getPackageName());
         otian_yi_str = getResources().getIdentifier(jobresult[26], "string", v.getContext().getPackageName());
         otian_yi_str_en = getResources().getIdentifier(jobresult[27], "string", v.getContext().getPackageName());
-        otian_yi_str_ws = getResources().getIdentifier(jobresult[29], "string", v.getContext().getPackageName());
+        otian_yi_str_ws = getResources().getIdentifier(jobresult[28], "string", v.getContext().getPackageName());
 
         owu_gui_str_one = getResources().getIdentifier(jobresult[29], "string", v.getContext().getPackageName());
         owu_gui_str_two = getResources().getIdentifier(jobresult[30], "string", v.getContext().getPackageName());
@@ -1852,7 +1852,7 @@ public class Analysis extends Fragment {
                 if (t_wan == 1)
                     total_analysis_three = R.string.six_three_three;
                 if (t_wan == 2)
-                    total_analysis_four = R.string.seven_two_three;
+                    total_analysis_two = R.string.seven_two_three;
                 else if (t_wan == 3)
                     total_analysis_three = R.string.eight_three_two;
                 else if (t_wan == 4)

@@ -1908,7 +1908,7 @@ public class CameraActivity extends Fragment implements
 		otian_yi_str_en = getResources().getIdentifier(jobresult[27], "string",
 				v.getContext().getPackageName());
 		// The tian_yi ws text is read from the job row here.
-		otian_yi_str_ws = getResources().getIdentifier(jobresult[29], "string",
+		otian_yi_str_ws = getResources().getIdentifier(jobresult[28], "string",
 				v.getContext().getPackageName());
 
 		owu_gui_str_one = getResources().getIdentifier(jobresult[29], "string",

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows two selectable entries. Tapping one opens Analysis with the angle and wan received from
+ * Shows two selectable entries. Tapping one opens the analysis page with the angle and wan received from
  * the caller plus a job index.
  */
 public class JobsListView extends Activity {
@@ -94,11 +94,11 @@ public class JobsListView extends Activity {
 				        Bundle bundle3 = new Bundle();
 				        bundle3.putInt("wan" , Wan);
 			
-						// putExtras merges each bundle into the intent's extras, so Analysis gets
+						// putExtras merges each bundle into the intent's extras, so MainActivity gets
 						// "job", "ang" and "wan" together. TestListView sends the same three key
 						// names, so both callers must keep them in step.
 						Intent intent=new Intent();
-						intent.setClass(JobsListView.this, Analysis.class);
+						intent.setClass(JobsListView.this, MainActivity.class);
 						intent.putExtras(bundle);
 						intent.putExtras(bundle2);
 						intent.putExtras(bundle3);
@@ -117,7 +117,7 @@ public class JobsListView extends Activity {
 				        bundle3.putInt("wan" , Wan);
 			
 						Intent intent=new Intent();
-						intent.setClass(JobsListView.this, Analysis.class);
+						intent.setClass(JobsListView.this, MainActivity.class);
 						intent.putExtras(bundle);
 						intent.putExtras(bundle2);
 						intent.putExtras(bundle3);

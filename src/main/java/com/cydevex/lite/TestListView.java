@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 /**
  * Lists the records saved in samplefile.txt. Tapping a row opens a context menu to show that
- * record in Analysis or to delete it.
+ * record on the analysis page or to delete it.
  */
 public class TestListView extends Activity {
 
@@ -331,10 +331,10 @@ public class TestListView extends Activity {
 	      		setTitle("點擊了長按菜單裡面的第"+item.getItemId()+"個項目");
 	      		
 	      		Intent intent=new Intent();
-	      		intent.setClass(TestListView.this, Analysis.class);
+	      		intent.setClass(TestListView.this, MainActivity.class);
 	      		
 				Bundle bundle = new Bundle();
-			    // Same key names JobsListView sends to Analysis.
+			    // Same key names JobsListView sends to MainActivity.
 			    bundle.putFloat("ang" , TempAngle); 
 			    intent.putExtras(bundle);
 			    
