@@ -497,7 +497,7 @@ public class CameraActivity extends Fragment implements
 			@Override
 			public void onClick(View v) {
 
-				// window_state records what setWindow was last told by this button. Each press
+				// window_state records what setWindow was last told. Each press
 				// flips the window and its three buttons.
 				if (window_state) {
 
@@ -617,6 +617,7 @@ public class CameraActivity extends Fragment implements
 	 * visibility, so the buttons are clickable only while shown.
 	 */
 	private void setWindow(boolean state) {
+		window_state = state;
 
 		if (state == false) {
 
@@ -1382,9 +1383,7 @@ public class CameraActivity extends Fragment implements
 
 				});
 
-			}
-
-			if ((112.5 < angle) && (angle < 157.5)) { // txtWNfceES
+			} else if ((112.5 < angle) && (angle < 157.5)) { // txtWNfceES
 
 				area_analysis.setOnClickListener(new OnClickListener() {
 
@@ -1631,9 +1630,7 @@ public class CameraActivity extends Fragment implements
 
 				});
 
-			}
-
-			if ((247.5 < angle) && (angle < 292.5)) { // txtEfceW
+			} else if ((247.5 < angle) && (angle < 292.5)) { // txtEfceW
 
 				area_analysis.setOnClickListener(new OnClickListener() {
 
