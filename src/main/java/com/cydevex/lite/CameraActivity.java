@@ -503,14 +503,11 @@ public class CameraActivity extends Fragment implements
 
 					setWindow(false);
 
-					window_state = false;
-
 				}
 
 				else {
 
 					setWindow(true);
-					window_state = true;
 
 				}
 
