@@ -12,6 +12,8 @@ INSERT INTO jobchoice VALUES (3, 'job3_title', 'job3_text', 'job3_total_one', 'j
 
 -- One row a door-angle sector: its trigram, the sitting/facing text and the house text.
 CREATE TABLE job_nature (id INTEGER PRIMARY KEY, gua TEXT, face TEXT, sit TEXT, sitface TEXT, house TEXT);
+-- Row 0 is what an angle exactly on a sector or band edge reads (its ids stay 0): measure again.
+INSERT INTO job_nature VALUES (0, 'sector_edge', 'sector_edge', 'sector_edge', 'sector_edge', 'sector_edge');
 INSERT INTO job_nature VALUES (1, '離', 'N', 'S', 'sector_sitface1', 'sector_house1');
 INSERT INTO job_nature VALUES (2, '坤', 'NE', 'SW', 'sector_sitface2', 'sector_house2');
 INSERT INTO job_nature VALUES (3, '兌', 'E', 'W', 'sector_sitface3', 'sector_house3');
@@ -25,6 +27,12 @@ INSERT INTO job_nature VALUES (8, '巽', 'NW', 'SE', 'sector_sitface8', 'sector_
 -- the star chart and which total-analysis text (1-4) the total dialog shows.
 CREATE TABLE job_nature_wan (id INTEGER, id2 INTEGER, sector INTEGER, third INTEGER, band TEXT, period TEXT, chart TEXT,
   total INTEGER, PRIMARY KEY (id, id2));
+-- Id 0, a band edge, in each period: the same measure-again text (job_nature row 0).
+INSERT INTO job_nature_wan VALUES (0, 0, 0, 0, 'sector_edge', 'fivewan', 'star_five', 1);
+INSERT INTO job_nature_wan VALUES (0, 1, 0, 0, 'sector_edge', 'sixwan', 'star_six', 1);
+INSERT INTO job_nature_wan VALUES (0, 2, 0, 0, 'sector_edge', 'sevenwan', 'star_seven', 1);
+INSERT INTO job_nature_wan VALUES (0, 3, 0, 0, 'sector_edge', 'eightwan', 'star_eight', 1);
+INSERT INTO job_nature_wan VALUES (0, 4, 0, 0, 'sector_edge', 'ninewan', 'star_nine', 1);
 INSERT INTO job_nature_wan VALUES (11, 0, 1, 1, 'sitSfaceNoneup', 'fivewan', 'star_five', 4);
 INSERT INTO job_nature_wan VALUES (11, 1, 1, 1, 'sitSfaceNoneup', 'sixwan', 'star_six', 3);
 INSERT INTO job_nature_wan VALUES (11, 2, 1, 1, 'sitSfaceNoneup', 'sevenwan', 'star_seven', 2);

@@ -28,12 +28,13 @@ public class MainActivity extends FragmentActivity {
 		mTabHost.addTab(mTabHost.newTabSpec("help").setIndicator(getString(R.string.explain)), Explanation.class, null);
 
 		// The older list screens start this activity with "ang", "wan" and "job" to show that
-		// analysis: they are stored under the keys Analysis reads and page 2 opens.
+		// analysis: they are stored under the keys Analysis reads and page 2 opens. Their period
+		// codes 0-2 mean 七運-九運, which are house_array positions 2-4.
 		Bundle extras = getIntent().getExtras();
 		if (extras != null && extras.containsKey("ang")) {
 			getSharedPreferences("analysis_data", Context.MODE_PRIVATE).edit()
 					.putFloat("angle", extras.getFloat("ang"))
-					.putInt("wan", extras.getInt("wan"))
+					.putInt("wan", extras.getInt("wan") + 2)
 					.putInt("jobchoice", extras.getInt("job"))
 					.commit();
 			nextPage(2);

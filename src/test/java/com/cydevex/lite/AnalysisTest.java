@@ -146,6 +146,22 @@ public class AnalysisTest {
 		assertEquals(s(R.string.seven_two_three), tap("ImageTotalAnalysis").getMessage().toString());
 	}
 
+	/** Mended: an angle exactly on a sector (22.5) or band (37.5) edge found no data row; row 0 asks to measure again. */
+	@Test
+	public void angleOnEdgeAsksToMeasureAgainAndOpensTheCamera() {
+		float[] edges = {22.5f, 37.5f};
+		int[] sitface = {R.string.sector_edge, R.string.sector_sitface2};
+		for (int i = 0; i < 2; i++) {
+			open(edges[i], 3, 1);
+			assertEquals(s(sitface[i]), text("TextViewAngle02"));
+			assertEquals(s(R.string.sector_edge), text("TextViewThreeNine01"));
+			assertEquals(s(R.string.eightwan), text("TextViewThreeNine02"));
+			view("camera_button").performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment) instanceof CameraActivity);
+		}
+	}
+
 	/** Eight mansions: each sector's liu_sha cell from the data file is the cell the remedies paint; cell 8 is fu_wei. */
 	@Test
 	public void liuShaCellOfEachSectorIsTheOnePainted() {

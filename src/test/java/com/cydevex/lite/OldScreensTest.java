@@ -106,10 +106,11 @@ public class OldScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		android.content.SharedPreferences data = main.getSharedPreferences("analysis_data", Context.MODE_PRIVATE);
 		assertEquals(200f, data.getFloat("angle", -1), 0);
-		assertEquals(1, data.getInt("wan", -1));
+		assertEquals(3, data.getInt("wan", -1)); // house_array's 八運, as listed
 		assertEquals(0, data.getInt("jobchoice", -1));
 		assertEquals(2, ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
-		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment) instanceof Analysis);
+		Analysis analysis = (Analysis) main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment);
+		assertEquals(records.getString(R.string.eightwan), ((TextView) analysis.getView().findViewById(R.id.TextViewThreeNine02)).getText().toString());
 
 		// Deleting the first row rewrites the file without it.
 		shadowOf(list).performItemClick(0);
