@@ -177,7 +177,8 @@ public class Analysis extends Fragment {
     int oliu_sha_str_eight, oliu_sha_str_five, oliu_sha_str_four, oliu_sha_str_one;
     int oliu_sha_str_seven, oliu_sha_str_six, oliu_sha_str_three, oliu_sha_str_two;
     int otian_yi_str, otian_yi_str_en, otian_yi_str_ws, owaterleaf_str;
-    int total_analysis_one, total_analysis_two, total_analysis_three, total_analysis_four;
+    // total_analysis_one starts as sector_edge: for job 0 on an edge nothing writes a total, so its dialog asks to measure again
+    int total_analysis_one = R.string.sector_edge, total_analysis_two, total_analysis_three, total_analysis_four;
     public int year = 2014;
     int count = 1;
     String gua = "null", sGender = "null";

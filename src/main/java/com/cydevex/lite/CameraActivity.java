@@ -98,7 +98,8 @@ public class CameraActivity extends Fragment implements
 	Database db;
 
 	TextView txtfate, txtanalysis;
-	int total_analysis_one, total_analysis_two, total_analysis_three,
+	// total_analysis_one starts as sector_edge: for job 0 on an edge nothing writes a total, so its dialog asks to measure again
+	int total_analysis_one = R.string.sector_edge, total_analysis_two, total_analysis_three,
 			total_analysis_four;
 	/**
 	 * The current mode set by the flower and health buttons. It is read on every sensor event.

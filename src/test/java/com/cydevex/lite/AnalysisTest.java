@@ -146,19 +146,23 @@ public class AnalysisTest {
 		assertEquals(s(R.string.seven_two_three), tap("ImageTotalAnalysis").getMessage().toString());
 	}
 
-	/** Mended: an angle exactly on a sector (22.5) or band (37.5) edge found no data row; row 0 asks to measure again. */
+	/** Mended: an angle exactly on a sector (22.5) or band (37.5) edge found no data row; row 0, and job 0's totals on both pages, ask to measure again. */
 	@Test
 	public void angleOnEdgeAsksToMeasureAgainAndOpensTheCamera() {
 		float[] edges = {22.5f, 37.5f};
 		int[] sitface = {R.string.sector_edge, R.string.sector_sitface2};
 		for (int i = 0; i < 2; i++) {
-			open(edges[i], 3, 1);
+			open(edges[i], 3, 0);
 			assertEquals(s(sitface[i]), text("TextViewAngle02"));
 			assertEquals(s(R.string.sector_edge), text("TextViewThreeNine01"));
 			assertEquals(s(R.string.eightwan), text("TextViewThreeNine02"));
+			assertEquals(s(R.string.sector_edge), tap("ImageTotalAnalysis").getMessage().toString());
 			view("camera_button").performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment) instanceof CameraActivity);
+			android.support.v4.app.Fragment camera = main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment);
+			assertTrue(camera instanceof CameraActivity);
+			page = camera.getView();
+			assertEquals(s(R.string.sector_edge), tap("analysis").getMessage().toString());
 		}
 	}
 
