@@ -329,7 +329,7 @@ public class Analysis extends Fragment {
             public void onClick(View v) {
             // Replaces whatever sits in R.id.analysisFragment. The transaction is not added to the
             // back stack, so Back does not undo it.
-            FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction t = getFragmentManager().beginTransaction();
             CameraActivity c = new CameraActivity();
             t.replace(R.id.analysisFragment, c);
             t.commit();            

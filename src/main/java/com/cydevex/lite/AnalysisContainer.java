@@ -11,9 +11,10 @@ public class AnalysisContainer extends android.support.v4.app.Fragment {
 			android.view.ViewGroup container,
 			android.os.Bundle savedInstanceState) {
 		Analysis analysis = new Analysis();
-		FragmentManager fm = getFragmentManager();
+		FragmentManager fm = getChildFragmentManager();
 		FragmentTransaction fragmentTransaction = fm.beginTransaction();
-		// Each view creation swaps in a fresh Analysis. commit only schedules the transaction, so
+		// Each view creation swaps in a fresh Analysis, kept in this fragment's own manager so it
+		// is paused, saved and restored with this page. commit only schedules the transaction, so
 		// the layout returned below is in place before it runs.
 		fragmentTransaction.replace(R.id.analysisFragment, analysis);
 		fragmentTransaction.commit();

@@ -426,8 +426,7 @@ public class CameraActivity extends Fragment implements
 			public void onClick(View v) {
 				// replace puts a new Analysis fragment into the same container without adding to
 				// the back stack, so Back does not return to this screen.
-				FragmentTransaction transaction = getActivity()
-						.getSupportFragmentManager().beginTransaction();
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				Analysis analysis = new Analysis();
 				transaction.replace(R.id.analysisFragment, analysis);
 				transaction.commit();
@@ -2679,9 +2678,16 @@ public class CameraActivity extends Fragment implements
 	public void surfaceCreated(SurfaceHolder surfaceHolder) {
 
 		// Camera.open() with no argument opens the first back-facing camera, or returns null on a
-		// device without one. It is released in surfaceDestroyed, so the camera is held only while
-		// the preview surface exists.
-		camera = Camera.open();
+		// device without one; it throws while another app holds the camera. Without a camera the
+		// page shows no preview. It is released in surfaceDestroyed, so the camera is held only
+		// while the preview surface exists.
+		try {
+			camera = Camera.open();
+		} catch (RuntimeException e) {
+			camera = null;
+		}
+		if (camera == null)
+			return;
 		try {
 			Camera.Parameters parameters = camera.getParameters();
 			// Only picture capture is set to JPEG; the preview keeps the camera's default format.
@@ -2710,6 +2716,8 @@ public class CameraActivity extends Fragment implements
 		System.out.println("surfaceDestroyed");
 		// The camera must be stopped and released here. Otherwise other apps, and the next
 		// surfaceCreated, cannot open it.
+		if (camera == null)
+			return;
 		camera.stopPreview();
 		camera.release();
 	}

@@ -27,10 +27,9 @@ public class CompassDialog extends DialogFragment {
 	public Spinner spinner;
 	public Spinner spinner2;
 	/**
-	 * This field is static, so the activity passed to the most recently built dialog is shared by
-	 * every instance.
+	 * The activity passed to this dialog; a dialog the system rebuilds has none.
 	 */
-	static MainActivity mainActivity;
+	MainActivity mainActivity;
 	double degree;
 	private boolean flag;
 	String[] liststr;
@@ -163,9 +162,15 @@ public class CompassDialog extends DialogFragment {
 										Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = sp.edit();
 						String d = EditTextBigDoorAngle.getText().toString();
-						// Float.parseFloat throws NumberFormatException on empty or non-numeric
-						// text, before anything is written.
-						degree = Float.parseFloat(d);
+						// Empty or non-numeric text stores nothing and, as cancel does, restarts
+						// the compass sensors.
+						try {
+							degree = Float.parseFloat(d);
+						} catch (NumberFormatException e) {
+							if (state == 1)
+								compass.OnSensor();
+							return;
+						}
 						editor.putFloat("angle", (float) degree);
 						editor.putInt("wan", WanPosition);
 						// job is a spinner position over the same jobs_list array, so it indexes
@@ -173,7 +178,7 @@ public class CompassDialog extends DialogFragment {
 						editor.putString("job", liststr2[job]);
 						editor.putInt("jobchoice", job);
 						editor.commit();
-						mainActivity.nextPage(2);
+						MainActivity.nextPage(2);
 
 					}
 				}).setNegativeButton(R.string.cancel_str,

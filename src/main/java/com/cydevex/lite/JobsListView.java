@@ -15,6 +15,7 @@ import android.widget.SimpleAdapter;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,6 +176,11 @@ public class JobsListView extends Activity {
 			e.printStackTrace();
 		}
 	       osw = new OutputStreamWriter(fOut);
+	       try {
+			osw.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		  // TestListView reads samplefile.txt, the same private file opened here in append mode.
 		  Intent intent=new Intent();
 		intent.setClass(JobsListView.this, TestListView.class);

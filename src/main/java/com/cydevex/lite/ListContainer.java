@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 public class ListContainer extends android.support.v4.app.Fragment {
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.listFragment, new ListPage());
 		fragmentTransaction.commit();
 		return inflater.inflate(R.layout.list_container, container, false);

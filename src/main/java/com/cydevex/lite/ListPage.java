@@ -75,7 +75,7 @@ public class ListPage extends ListFragment{
 		bundle1.putInt("icon", listicon[position]);
 		// Flag 1 selects the tip layout and tab 8 in FragmentTextPage.
 		bundle1.putInt("flag", 1);
-		FragmentTransaction t=getActivity().getSupportFragmentManager().beginTransaction();
+		FragmentTransaction t=getFragmentManager().beginTransaction();
 		FragmentTextPage Frag=new FragmentTextPage();
 		Frag.setArguments(bundle1);
 		// The commit is not added to the back stack.

@@ -175,6 +175,8 @@ public class Record extends ListFragment {
                 db.deleterecord(id[Deleteid]);
                 // Reloading after the delete keeps positions in step with id[] again.
                 loadrecord();
+                if (flag == 1)
+                    empty.setText("沒有紀錄");
             }
         }
     };

@@ -41,10 +41,10 @@ public class Record_Dialog extends DialogFragment {
     private String job;
     private int jobchoice;
     /**
-     * Static, so it holds the last activity passed in. The no-argument constructor reads no
-     * preferences, so its fields keep the defaults declared above.
+     * The activity passed in. The fields above are read from the preferences in onAttach, so a
+     * dialog the system rebuilds with the no-argument constructor reads them too.
      */
-    static MainActivity mainActivity;
+    MainActivity mainActivity;
     int SaveWan;
     int RealWan;
     Spinner spinner;
@@ -57,8 +57,13 @@ public class Record_Dialog extends DialogFragment {
     @SuppressLint("ValidFragment")
     public Record_Dialog(MainActivity activity) {
         mainActivity = activity;
-
-        SharedPreferences preferences = mainActivity.getSharedPreferences("analysis_data", Context.MODE_PRIVATE);
+    }
+    
+    
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        SharedPreferences preferences = activity.getSharedPreferences("analysis_data", Context.MODE_PRIVATE);
         DecimalFormat df = new DecimalFormat("###.##");
         // A missing key yields -1, except jobchoice, which yields 3, and job and formatedDate,
         // which yield "".
@@ -72,13 +77,6 @@ public class Record_Dialog extends DialogFragment {
         formatedDate = preferences.getString("formatedDate", "");
         job = preferences.getString("job", "");
         jobchoice = preferences.getInt("jobchoice", 3);
-        mainActivity = activity;
-    }
-    
-    
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
         try {
             db = new Database(activity.getApplicationContext());
         } catch (Exception e) {

@@ -73,12 +73,22 @@ public class StartPageActivity extends Activity {
 	 * Shows a loaded ad, otherwise opens MainActivity directly.
 	 */
 	public void startMethod(View view){
+		// The two-second timer no longer opens the next screen a second time.
+		mHandler.removeCallbacksAndMessages(null);
+		startButton.setText(getString(R.string.start_text));
 		if(mInterstitialAd.isLoaded())
 			mInterstitialAd.show();
 		else
 			gotoMainMethod();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash before two seconds drops the timer, which holds this activity.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	public void gotoMainMethod(){
 		Intent i = new Intent(this, MainActivity.class);
 		startActivity(i);

@@ -44,7 +44,10 @@ public class TestListView extends Activity {
     static final int CONTEXT_ITEM_ID1=1000;
     static final int CONTEXT_ITEM_ID2=1001;
     
-	String readString;
+	/**
+	 * The file's text; empty when there is no file yet.
+	 */
+	String readString = "";
 	private int Deleteid;
 	/**
 	 * Keeps the raw fields of up to 100 records with 4 fields each. A record that doesn't fit
@@ -65,11 +68,13 @@ public class TestListView extends Activity {
 			FileInputStream fIn = openFileInput("samplefile.txt");
 			
         	InputStreamReader isr = new InputStreamReader(fIn);
-        	// A single read takes at most 1000 chars, so longer content is cut off. Unfilled slots
-        	// stay '\0', which trim() removes along with whitespace.
+        	// Reads 1000 chars at a time until the end, so no record is cut off.
         	char[] inputBuffer = new char[1000];
-        	isr.read(inputBuffer);
-        	readString = new String(inputBuffer);
+        	StringBuilder text = new StringBuilder();
+        	for (int n; (n = isr.read(inputBuffer)) > 0; )
+        		text.append(inputBuffer, 0, n);
+        	readString = text.toString();
+        	isr.close();
         }//try
         catch(Exception e){
         }//catch
@@ -395,14 +400,16 @@ public class TestListView extends Activity {
 	      			
 	      			
 	      		Log.d("x", "OK3");
-	      		// Reads the file just written so the arrays match it, with the same 1000-char
-	      		// limit.
+	      		// Reads the file just written so the arrays match it, in the same way.
 	      		try{
 	      		FileInputStream fIn = openFileInput("samplefile.txt");
 	      		InputStreamReader isr = new InputStreamReader(fIn);
 	            char[] inputBuffer = new char[1000];
-	            isr.read(inputBuffer);
-	            readString = new String(inputBuffer);
+	            StringBuilder text = new StringBuilder();
+	            for (int n; (n = isr.read(inputBuffer)) > 0; )
+	            	text.append(inputBuffer, 0, n);
+	            readString = text.toString();
+	            isr.close();
 
 	            	Log.d("abc", "READ:"+readString.trim());
 	      		}
@@ -426,19 +433,25 @@ public class TestListView extends Activity {
 	      		    
 	      		    }
 	      		// Rows of DataSplit4 past the new record count are not cleared and keep their
-	      		// earlier values.
+	      		// earlier values. As in onCreate, a short record stops the copy there.
+	      		try{
 	      		for (int i=0; i<DataSplit1.length; i++)
 	      		{
 	      			for (int j=0; j<=3; j++){
 	      				DataSplit4[i][j]=DataSplit3[i][j];
 	      			}
 	              }
+	      		}
+	      		catch(Exception e){
+	      			Log.d("x", "myerror1");
+	      		}
 	      		 
 	      		
 	      		Log.d("x", "OK6");
 
 	      	     // This local list is separate from the listItem field.
 	      	     ArrayList<HashMap<String,Object>> listItem = new ArrayList<HashMap<String,Object>>();
+	      		try{
 	      		for (int i=0;i<DataSplit1.length;i++){
 	      			
 	      				HashMap<String,Object> map = new HashMap<String,Object>();
@@ -463,6 +476,10 @@ public class TestListView extends Activity {
 	      				map.put("ItemImage", R.drawable.smallicon);
 	      				listItem.add(map);
 	      		      			}
+	      		}
+	      		catch(Exception e){
+	      			Log.d("x", "HERE2");
+	      		}
 
 	      		listItemAdapter = new SimpleAdapter(
 	     				TestListView.this,

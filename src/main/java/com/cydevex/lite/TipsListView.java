@@ -17,6 +17,7 @@ import android.widget.SimpleAdapter;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -478,6 +479,11 @@ public class TipsListView extends Activity {
 	        	 }              
 	             
 	              OutputStreamWriter pw = new OutputStreamWriter(os);
+	              try {
+	            	  pw.close();
+	              } catch (IOException e1) {
+	            	  e1.printStackTrace();
+	              }
 	              Intent intent = new Intent();
 	              
 	              // The explicit target means the next screen is always TestListView.

@@ -35,8 +35,14 @@ public class AnalysisTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MainActivity.nextPage(2);
 		shadowOf(Looper.getMainLooper()).idle();
-		Analysis a = (Analysis) main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment);
+		Analysis a = (Analysis) analysisPage(main);
 		page = a.getView();
+	}
+
+	/** The fragment the analysis tab shows: the analysis page or the camera page. */
+	static android.support.v4.app.Fragment analysisPage(MainActivity main) {
+		return main.getSupportFragmentManager().findFragmentByTag("analysis").getChildFragmentManager()
+				.findFragmentById(R.id.analysisFragment);
 	}
 
 	private android.view.View view(String name) {
@@ -159,7 +165,7 @@ public class AnalysisTest {
 			assertEquals(s(R.string.sector_edge), tap("ImageTotalAnalysis").getMessage().toString());
 			view("camera_button").performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			android.support.v4.app.Fragment camera = main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment);
+			android.support.v4.app.Fragment camera = analysisPage(main);
 			assertTrue(camera instanceof CameraActivity);
 			page = camera.getView();
 			assertEquals(s(R.string.sector_edge), tap("analysis").getMessage().toString());

@@ -1,12 +1,14 @@
 package com.cydevex.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -48,7 +53,8 @@ public class CameraActivityTest {
 			sensors.addSensor(orientation);
 			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			MainActivity.nextPage(2);
-			fm = main.getSupportFragmentManager();
+			idle();
+			fm = main.getSupportFragmentManager().findFragmentByTag("analysis").getChildFragmentManager();
 		} else {
 			page.findViewById(R.id.back_button).performClick(); // a fresh analysis page reads the new data
 		}
@@ -135,6 +141,14 @@ public class CameraActivityTest {
 		page.findViewById(R.id.back_button).performClick();
 		idle();
 		assertTrue(fm.findFragmentById(R.id.analysisFragment) instanceof Analysis);
+
+		// Another tab pauses the camera page with the analysis tab, so it stops following the sensor.
+		fm.findFragmentById(R.id.analysisFragment).getView().findViewById(R.id.camera_button).performClick();
+		idle();
+		camera = (CameraActivity) fm.findFragmentById(R.id.analysisFragment);
+		MainActivity.nextPage(0);
+		idle();
+		assertFalse(camera.isResumed());
 	}
 
 	/** The Eight Mansions: for each house (saved sector 1..8), the star in each pointed sector N, NE … NW. */
@@ -148,7 +162,17 @@ public class CameraActivityTest {
 			"eggdggwd", "########", "########", "ggdgwgde"};
 	private static final String[] NUMBERS = {"one", "two", "three", "four", "five", "six", "seven", "eight"};
 
+	/** A device whose camera another app holds. */
+	@Implements(Camera.class)
+	public static class BusyCamera {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException("camera in use");
+		}
+	}
+
 	@Test
+	@Config(shadows = BusyCamera.class)
 	public void eachHouseShowsItsStarAndTextInEachSector() {
 		for (int house = 0; house < 8; house++) {
 			float angle = (house * 45 + 355) % 360; // 355 for the north-facing house: the wrap through 0
@@ -178,5 +202,11 @@ public class CameraActivityTest {
 		assertEquals(str("sitSfaceNoneup"), text(R.id.Chinese_angle));
 		point(352.5f);
 		assertEquals(ctx.getString(R.string.accuracy), text(R.id.Chinese_angle));
+
+		// With the camera held by another app the page shows no preview.
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) page.findViewById(R.id.surfaceView1)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceDestroyed(holder);
+		assertNull(((CameraActivity) fm.findFragmentById(R.id.analysisFragment)).camera);
 	}
 }

@@ -149,6 +149,12 @@ public class CompassTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
 		int w = view.getMeasuredWidth(), h = view.getMeasuredHeight();
+		android.content.SharedPreferences p = main.getSharedPreferences("analysis_data", 0);
+		tap(w * 80 / 100, h * 9 / 100); // OK on an empty angle stores nothing and the compass reads again
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(p.contains("angle"));
+		assertTrue(sensors.hasListener(compass, acc) && sensors.hasListener(compass, mag));
 		tap(w * 80 / 100, h * 9 / 100);
 		d = (AlertDialog) ShadowDialog.getLatestDialog();
 		EditText angle = (EditText) d.findViewById(R.id.EditAngle);
@@ -159,13 +165,12 @@ public class CompassTest {
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		android.content.SharedPreferences p = main.getSharedPreferences("analysis_data", 0);
 		assertEquals(200.5f, p.getFloat("angle", -1), 0);
 		assertEquals(3, p.getInt("wan", -1));
 		assertEquals(2, p.getInt("jobchoice", -1));
 		assertEquals(main.getResources().getStringArray(R.array.jobs_list)[2], p.getString("job", null));
 		assertEquals(2, ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
-		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment) instanceof Analysis);
+		assertTrue(AnalysisTest.analysisPage(main) instanceof Analysis);
 	}
 
 	@Test

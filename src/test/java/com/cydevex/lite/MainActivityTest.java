@@ -50,8 +50,8 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private Fragment in(int id) {
-		return main.getSupportFragmentManager().findFragmentById(id);
+	private Fragment in(String tab, int id) {
+		return main.getSupportFragmentManager().findFragmentByTag(tab).getChildFragmentManager().findFragmentById(id);
 	}
 
 	private static String text(View page, int id) {
@@ -75,7 +75,7 @@ public class MainActivityTest {
 
 		tapTab(tabs, 1);
 		assertEquals(1, tabs.getCurrentTab());
-		assertEquals(main.getString(R.string.str_tips), text(in(R.id.listFragment).getView(), R.id.list_title));
+		assertEquals(main.getString(R.string.str_tips), text(in("tips", R.id.listFragment).getView(), R.id.list_title));
 
 		main.getSharedPreferences("analysis_data", 0).edit()
 				.putFloat("angle", 45f).putInt("wan", 3).putInt("jobchoice", 0).commit();
@@ -83,7 +83,7 @@ public class MainActivityTest {
 		idle();
 		assertEquals(2, tabs.getCurrentTab());
 		assertEquals("(45.0" + main.getString(R.string.degree) + ")",
-				text(in(R.id.analysisFragment).getView(), R.id.TextViewAngle03));
+				text(in("analysis", R.id.analysisFragment).getView(), R.id.TextViewAngle03));
 
 		MainActivity.nextPage(3);
 		idle();
@@ -118,12 +118,12 @@ public class MainActivityTest {
 	@Test
 	public void tipsListSeventeenAndATapShowsThatTip() {
 		tapTab(tabs, 1);
-		ListView list = ((ListPage) in(R.id.listFragment)).getListView();
+		ListView list = ((ListPage) in("tips", R.id.listFragment)).getListView();
 		assertEquals(17, list.getAdapter().getCount());
 
 		shadowOf(list).performItemClick(2);
 		idle();
-		View tip = ((FragmentTextPage) in(R.id.listFragment)).getView();
+		View tip = ((FragmentTextPage) in("tips", R.id.listFragment)).getView();
 		assertEquals(main.getResources().getStringArray(R.array.tips)[2], text(tip, R.id.tip_title));
 		assertEquals(main.getString(R.string.tips_content3), text(tip, R.id.tcontent));
 		assertEquals(R.drawable.tips_pic3, image(tip, R.id.ticon));

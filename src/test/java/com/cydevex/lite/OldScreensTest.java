@@ -79,12 +79,20 @@ public class OldScreensTest {
 		assertTrue(ctx.getFileStreamPath("samplefile.txt").exists()); // the records screen reads it
 	}
 
+	private void write(String records) throws Exception {
+		try (FileOutputStream out = ctx.openFileOutput("samplefile.txt", Context.MODE_PRIVATE)) {
+			out.write(records.getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
 	@Test
 	public void savedRecordsAreListedOpenedInTheAnalysisPageAndDeleted() throws Exception {
-		try (FileOutputStream out = ctx.openFileOutput("samplefile.txt", Context.MODE_PRIVATE)) {
-			out.write("100.5;0;Home;1@200.0;1;Office;0@300.0;2;Shop;1@".getBytes(StandardCharsets.UTF_8));
-		}
+		// Before any record file exists the screen lists nothing.
 		TestListView records = Robolectric.setupActivity(TestListView.class);
+		assertEquals(0, ((ListView) records.findViewById(R.id.ListView01)).getAdapter().getCount());
+
+		write("100.5;0;Home;1@200.0;1;Office;0@300.0;2;Shop;1@");
+		records = Robolectric.setupActivity(TestListView.class);
 		ListView list = (ListView) records.findViewById(R.id.ListView01);
 		assertEquals(3, list.getAdapter().getCount());
 		String[] names = {"Home", "Office", "Shop"}, angles = {"100.5", "200.0", "300.0"};
@@ -109,7 +117,7 @@ public class OldScreensTest {
 		assertEquals(3, data.getInt("wan", -1)); // house_array's 八運, as listed
 		assertEquals(0, data.getInt("jobchoice", -1));
 		assertEquals(2, ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTab());
-		Analysis analysis = (Analysis) main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment);
+		Analysis analysis = (Analysis) AnalysisTest.analysisPage(main);
 		assertEquals(records.getString(R.string.eightwan), ((TextView) analysis.getView().findViewById(R.id.TextViewThreeNine02)).getText().toString());
 
 		// Deleting the first row rewrites the file without it.
@@ -118,6 +126,20 @@ public class OldScreensTest {
 		assertEquals("200.0;1;Office;0@300.0;2;Shop;1@", file());
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Office", row(list, 0, R.id.ItemName));
+
+		// Records past 1000 characters, and a last one without its job field, are kept by a delete.
+		StringBuilder many = new StringBuilder();
+		for (int i = 0; i < 60; i++)
+			many.append("100.5;0;Home").append(i).append(";1@");
+		write(many + "300.0;2;Shop@");
+		records = Robolectric.setupActivity(TestListView.class);
+		list = (ListView) records.findViewById(R.id.ListView01);
+		assertEquals(61, list.getAdapter().getCount());
+		shadowOf(list).performItemClick(0);
+		records.onContextItemSelected(new RoboMenuItem(TestListView.CONTEXT_ITEM_ID2));
+		assertEquals(many.substring(many.indexOf("@") + 1) + "300.0;2;Shop@", file());
+		assertEquals(60, list.getAdapter().getCount());
+		assertEquals("Shop", row(list, 59, R.id.ItemName));
 	}
 
 	@Test

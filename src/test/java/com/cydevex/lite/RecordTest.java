@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RecordTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private MainActivity main;
+	private org.robolectric.android.controller.ActivityController<MainActivity> screen;
 
 	private Database db() throws Exception {
 		return new Database(app);
@@ -42,7 +43,8 @@ public class RecordTest {
 	}
 
 	private void openTab(int tab) {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		screen = Robolectric.buildActivity(MainActivity.class).setup();
+		main = screen.get();
 		go(tab);
 	}
 
@@ -66,7 +68,7 @@ public class RecordTest {
 
 	/** Taps the save button of the analysis page and returns the Record_Dialog with the name typed. */
 	private AlertDialog saveDialog(String name) {
-		main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment).getView()
+		AnalysisTest.analysisPage(main).getView()
 				.findViewById(R.id.save_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -85,7 +87,13 @@ public class RecordTest {
 		assertTrue(db().getAllRecord().isEmpty());
 		assertEquals(2, tab());
 
-		saveDialog("陳宅").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// The dialog the system rebuilds on rotation saves the same analysis.
+		saveDialog("");
+		main = screen.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.EditName)).setText("陳宅");
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, tab());
 		assertEquals(1, list().getCount());
@@ -122,7 +130,7 @@ public class RecordTest {
 		assertEquals(3, prefs().getInt("wan", -1));
 		assertEquals(2, prefs().getInt("jobchoice", -1));
 		assertEquals(2, tab());
-		android.view.View analysis = main.getSupportFragmentManager().findFragmentById(R.id.analysisFragment).getView();
+		android.view.View analysis = AnalysisTest.analysisPage(main).getView();
 		assertEquals("(13.0" + main.getString(R.string.degree) + ")",
 				((TextView) analysis.findViewById(R.id.TextViewAngle03)).getText().toString());
 		assertEquals(main.getString(R.string.job2_title),
