@@ -273,14 +273,12 @@ public class Analysis extends Fragment {
 
     @Override
     public void onResume() {
-        MainActivity activity = (MainActivity) getActivity();
-        activity.settab(2);
+        MainActivity.settab(2);
         
         // -1 is the default used when no angle was ever saved. Without a measurement the sector
         // tables below have nothing to match, so the user is sent to page 0 with a prompt.
         if (angle == -1) {
-            MainActivity activity2 = (MainActivity) getActivity();
-            activity2.nextPage(0);
+            MainActivity.nextPage(0);
             Toast.makeText(getActivity(), "請在羅盤測量角度，然後輪入所需資料。", Toast.LENGTH_SHORT).show();
         }
         super.onResume();
@@ -291,10 +289,9 @@ public class Analysis extends Fragment {
 
         v = inflater.inflate(R.layout.analysis, container, false);
 
-        MainActivity activity = (MainActivity) getActivity();
-        activity.settab(2);
+        MainActivity.settab(2);
         //get sharedpreferences 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("analysis_data", activity.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("analysis_data", Context.MODE_PRIVATE);
         // -1 marks "nothing saved yet". onResume treats an angle of -1 as no measurement and sends
         // the user back to page 0. Wan, birth data and gender use the same -1 default. jobchoice
         // falls back to 3 when no job was ever saved.
@@ -344,8 +341,7 @@ public class Analysis extends Fragment {
             @Override
             public void onClick(View v) {
                 // This is the same page onResume sends the user to when no angle is saved.
-                MainActivity activity = (MainActivity) getActivity();
-                activity.nextPage(0);
+                MainActivity.nextPage(0);
             }
         });
         jobtv = (TextView) v.findViewById(R.id.jobnature);
@@ -463,7 +459,7 @@ public class Analysis extends Fragment {
                                 }).setIcon(android.R.drawable.ic_menu_more).show();
             }
         });
-        nTextViewFlyingBasicyear.setVisibility(v.INVISIBLE);
+        nTextViewFlyingBasicyear.setVisibility(View.INVISIBLE);
 
         TextButtonEight = (TextView) v.findViewById(R.id.texteight);
         TextButtonFlying = (TextView) v.findViewById(R.id.textflying);
@@ -544,11 +540,11 @@ public class Analysis extends Fragment {
 
         /* Flying Method More_APP Button */
         Button ButtonFlyingMethod = (Button) v.findViewById(R.id.FengShuiFlyingMethod);
-        ButtonFlyingMethod.setVisibility(v.INVISIBLE);
+        ButtonFlyingMethod.setVisibility(View.INVISIBLE);
 
         /* Nine Method More_APP Button */
         Button ButtonNineMethod = (Button) v.findViewById(R.id.FengShuiNineMethod);
-        ButtonNineMethod.setVisibility(v.INVISIBLE);
+        ButtonNineMethod.setVisibility(View.INVISIBLE);
 
         // TextViewEight Option method
         if (SelectedMethod == 1) {

@@ -134,10 +134,8 @@ public class CameraActivity extends Fragment implements
 
 		v = inflater.inflate(R.layout.camera, container, false);
 
-		// The host activity must be MainActivity, or this cast throws ClassCastException.
-		MainActivity mainactivity = (MainActivity) this.getActivity();
 
-		mainactivity.settab(6);
+		MainActivity.settab(6);
 
 		SharedPreferences sert = this.getActivity().getSharedPreferences(
 				"analysis_data", Activity.MODE_PRIVATE);
@@ -594,7 +592,7 @@ public class CameraActivity extends Fragment implements
 		surfaceHolder.addCallback(this);
 
 		sensorManager = (SensorManager) getActivity().getSystemService(
-				getActivity().SENSOR_SERVICE);
+				Activity.SENSOR_SERVICE);
 
 		localList = sensorManager
 				.getSensorList(Sensor.TYPE_ORIENTATION);
@@ -2657,11 +2655,10 @@ public class CameraActivity extends Fragment implements
 			sensorManager.registerListener(mySensorEventListener,
 					(Sensor) localList.get(0), SensorManager.SENSOR_DELAY_NORMAL);
 		}
-		MainActivity mainactivity = (MainActivity) this.getActivity();
 
 		// Repeated here because onCreateView does not run again when the fragment resumes with its
 		// view still in place.
-		mainactivity.settab(6);
+		MainActivity.settab(6);
 
 		super.onResume();
 	}

@@ -43,8 +43,7 @@ public class Compass extends Fragment implements SensorEventListener {
 			android.view.ViewGroup container,
 			android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MainActivity mainactivity = (MainActivity) getActivity();
-		mainactivity.settab(0);
+		MainActivity.settab(0);
 		sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 
 		sensorAccelerometer = sensorManager
@@ -93,8 +92,7 @@ public class Compass extends Fragment implements SensorEventListener {
 				SensorManager.SENSOR_DELAY_NORMAL);
 		sensorManager.registerListener(this, sensorMagneticField,
 				SensorManager.SENSOR_DELAY_NORMAL);
-		MainActivity mainactivity = (MainActivity) getActivity();
-		mainactivity.settab(0);
+		MainActivity.settab(0);
 		super.onResume();
 	}
 

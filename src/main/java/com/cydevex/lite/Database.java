@@ -28,7 +28,7 @@ public class Database
 	if(!dbFile.exists())
 	{	
 		InputStream ins=appContext.getResources().openRawResource(R.raw.compass_analysis);
-	    FileOutputStream fos=appContext.openFileOutput(dbname,appContext.MODE_PRIVATE );
+	    FileOutputStream fos=appContext.openFileOutput(dbname,Context.MODE_PRIVATE);
 	    byte[] buffer=new byte[8192];
 	    int count=0;
 	    // read() returns -1 at end of stream. Only count bytes of each chunk are written.

@@ -27,7 +27,6 @@ public class Explanation extends Fragment
     @Override
 	public void onResume()
 	{
-    	MainActivity MainTabs=(MainActivity)getActivity();	
 	    // Called on every resume, so returning to this screen reports tab index 4 again.
 	    MainActivity.settab(4);      
 		super.onResume();
@@ -35,7 +34,6 @@ public class Explanation extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
 	{
 		v = inflater.inflate(R.layout.explanation, container, false);	
-    	MainActivity MainTabs=(MainActivity)getActivity();	
 	    MainActivity.settab(4);
 			        
         mTabHost=(FragmentTabHost)v.findViewById(R.id.tabhost01);

@@ -36,7 +36,6 @@ public class FragmentTextPage extends Fragment  {
 		 int flag=bundle.getInt("flag");
 		 String titlestr=bundle.getString("titlestr");
 		 if(flag==0){
-			 MainActivity activity=(MainActivity)getActivity();
 			 MainActivity.settab(9);
 			 TextView popup_title=(TextView) v.findViewById(R.id.popup_title);
 			 // A non-null titlestr takes priority over the title resource id.
@@ -59,7 +58,6 @@ public class FragmentTextPage extends Fragment  {
 			 popup_content.setText(content);
 		 }
 		 else{
-			 MainActivity activity=(MainActivity)getActivity();
 			 MainActivity.settab(8);
 			 other_title=(TextView) v.findViewById(R.id.tip_title);
 			 other_content=(TextView) v.findViewById(R.id.tcontent);

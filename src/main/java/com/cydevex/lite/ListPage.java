@@ -31,7 +31,6 @@ public class ListPage extends ListFragment{
 		super.onCreate(savedInstanceState);
 		// settab(2) runs here and again in onResume, so the tab is reselected when this page
 		// returns to the foreground.
-		MainActivity activity=(MainActivity)getActivity();
 		MainActivity.settab(2);
 		List<HashMap<String,String>> aList = new ArrayList<HashMap<String,String>>();
 		 liststr=getResources().getStringArray(R.array.tips);
@@ -58,7 +57,6 @@ public class ListPage extends ListFragment{
 
 	@Override
     public void onResume() {
-		MainActivity activity=(MainActivity)getActivity();
 		MainActivity.settab(2);
 	     super.onResume();
 	}

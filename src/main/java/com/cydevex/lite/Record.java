@@ -57,7 +57,6 @@ public class Record extends ListFragment {
 
     @Override
     public void onResume() {
-        MainActivity activity = (MainActivity) getActivity();
         MainActivity.settab(3);
         // Reloads so that records saved or deleted elsewhere appear. empty is assigned in
         // onCreateView, which runs before onResume.
@@ -128,7 +127,6 @@ public class Record extends ListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainActivity activity = (MainActivity) getActivity();
         MainActivity.settab(3);
         loadrecord();  
     }
@@ -169,7 +167,6 @@ public class Record extends ListFragment {
                 editor.putInt("jobchoice", Integer.parseInt(object[10]));
                 // commit writes synchronously, so page 2 reads the new analysis_data values.
                 editor.commit();
-                MainActivity activity = (MainActivity) getActivity();
                 MainActivity.nextPage(2);
             } else if (which == 1) {
                 db.deleterecord(id[Deleteid]);
@@ -209,7 +206,6 @@ public class Record extends ListFragment {
                 editor.putInt("day", mDay);
                 editor.putInt("jobchoice", mJob);
                 editor.commit();
-                MainActivity activity = (MainActivity) getActivity();
                 MainActivity.nextPage(2);
                 break;
         }
