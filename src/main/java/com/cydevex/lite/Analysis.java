@@ -606,35 +606,35 @@ public class Analysis extends Fragment {
             // looked up in the same resources on both sides, so the comparison holds in every
             // locale.
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[1], "string", v.getContext().getPackageName())),
                     mButton1, 1, Mindletext1, Mindletext12);
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[2], "string", v.getContext().getPackageName())),
                     mButton2, 2, Mindletext2, Mindletext22);
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[3], "string", v.getContext().getPackageName())),
                     mButton3, 3, Mindletext3, Mindletext32);
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[4], "string", v.getContext().getPackageName())),
                     mButton4, 4, Mindletext4, Mindletext42);
-            checkandSetButton((String) getResources().getText(R.string.mindle), mButton5, 5,
+            checkandSetButton(getString(R.string.mindle), mButton5, 5,
                     Mindletext5, Mindletext52);
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[5], "string", v.getContext().getPackageName())),
                     mButton6, 6, Mindletext6, Mindletext62);
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[6], "string", v.getContext().getPackageName())),
                     mButton7, 7, Mindletext7, Mindletext72);
-            checkandSetButton((String) getResources().getText(R.string.fu_wei), mButton8, 8,
+            checkandSetButton(getString(R.string.fu_wei), mButton8, 8,
                     Mindletext8, Mindletext82);
             checkandSetButton(
-                    (String) getResources().getText(
+                    getString(
                             getResources().getIdentifier(result[7], "string", v.getContext().getPackageName())),
                     mButton9, 9, Mindletext9, Mindletext92);
 
@@ -645,11 +645,9 @@ public class Analysis extends Fragment {
     public void checkandSetButton(String checkstring, Button mButton, int no_of_button,
             TextView mTextView1, TextView mTextView2) {
 
-        // Each rule matches by comparing display text. The casts need these string resources to be
-        // plain text, because getText returns a styled CharSequence that is not a String when a
-        // resource carries markup. The blocks are separate ifs. If two resources ever had equal
-        // text, the later block's listener would replace the earlier one.
-        if (checkstring.equals((String) getResources().getText(R.string.wu_gui))) {
+        // Each rule matches by comparing display text. The blocks are separate ifs. If two
+        // resources ever had equal text, the later block's listener would replace the earlier one.
+        if (checkstring.equals(getString(R.string.wu_gui))) {
             mTextView1.setText(R.string.wu_gui_pos);
             mTextView1.setTextColor(getResources().getColor(R.color.red));
             mTextView2.setText("");
@@ -725,7 +723,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set liu_sha xiong
-        if (checkstring.equals((String) getResources().getText(R.string.liu_sha))) {
+        if (checkstring.equals(getString(R.string.liu_sha))) {
             mTextView2.setText(R.string.liu_sha_pos);
             mTextView2.setTextColor(getResources().getColor(R.color.pink));
             mTextView1.setText("");
@@ -1109,7 +1107,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set tian_yi
-        if (checkstring.equals((String) getResources().getText(R.string.tian_yi))) {
+        if (checkstring.equals(getString(R.string.tian_yi))) {
             mTextView1.setText(R.string.tian_yi_pos);
             mTextView1.setTextColor(getResources().getColor(R.color.yellow));
             mTextView2.setText("");
@@ -1192,7 +1190,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set yan_nian
-        if (checkstring.equals((String) getResources().getText(R.string.yan_nian))) {
+        if (checkstring.equals(getString(R.string.yan_nian))) {
             mTextView1.setText("");
             mTextView2.setText("");
             // North and south sectors both show the door text. East and south-east have their own
@@ -1265,7 +1263,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set wuo_hai
-        if (checkstring.equals((String) getResources().getText(R.string.wuo_hai))) {
+        if (checkstring.equals(getString(R.string.wuo_hai))) {
             mTextView1.setText("");
             mTextView2.setText("");
             // North shows the _en text. The sectors around 135° and 315° share the door text, and
@@ -1340,7 +1338,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set sheng_qi
-        if (checkstring.equals((String) getResources().getText(R.string.sheng_qi))) {
+        if (checkstring.equals(getString(R.string.sheng_qi))) {
             mTextView1.setText("");
             mTextView2.setText("");
             // Only the sectors around 45° and 225° have their own sheng_qi texts.
@@ -1386,7 +1384,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set jue_ming
-        if (checkstring.equals((String) getResources().getText(R.string.jue_ming))) {
+        if (checkstring.equals(getString(R.string.jue_ming))) {
             mTextView1.setText("");
             mTextView2.setText("");
             // South shows the _ws text. West and east share the door text, and north-west shows
@@ -1457,7 +1455,7 @@ public class Analysis extends Fragment {
         }
         // ===================================================================================================
         // set fu_wei
-        if (checkstring.equals((String) getResources().getText(R.string.fu_wei))) {
+        if (checkstring.equals(getString(R.string.fu_wei))) {
             mTextView2.setText(R.string.fu_wei_pos);
             mTextView2.setTextColor(getResources().getColor(R.color.green));
             mTextView1.setText("");
@@ -1508,7 +1506,7 @@ public class Analysis extends Fragment {
         // ===================================================================================================
         // set mindle
 
-        if (checkstring.equals((String) getResources().getText(R.string.mindle))) {
+        if (checkstring.equals(getString(R.string.mindle))) {
             // The centre cell has no angle rule: it always shows omindle_str.
             mTextView1.setText("");
             mTextView2.setText("");

@@ -649,7 +649,7 @@ public class CameraActivity extends Fragment implements
 	public void checkandSetButton(String check, int number) {
 
 		// 各種吉凶方
-		if (check.equals((String) getResources().getText(R.string.wu_gui))) {
+		if (check.equals(getString(R.string.wu_gui))) {
 
 			image1.setImageResource(R.drawable.wolo);
 
@@ -728,7 +728,7 @@ public class CameraActivity extends Fragment implements
 
 		// The picture depends on the saved angle's sector and the mode. Modes 1 and 2 change
 		// image1, mode 3 changes image2, and mode 0 adds nothing.
-		if (check.equals((String) getResources().getText(R.string.liu_sha))) {
+		if (check.equals(getString(R.string.liu_sha))) {
 
 			special.setText(R.string.liu_sha_pos);
 			special.setTextColor(getResources().getColor(R.color.pink));
@@ -1092,7 +1092,7 @@ public class CameraActivity extends Fragment implements
 
 		// image1 and image2 are set whatever the mode is. Only sectors 3 and 4 of the saved angle
 		// get their own text; all others share otian_yi_str.
-		if (check.equals((String) getResources().getText(R.string.tian_yi))) {
+		if (check.equals(getString(R.string.tian_yi))) {
 
 			special.setText(R.string.tian_yi_pos);
 			special.setTextColor(getResources().getColor(R.color.yellow));
@@ -1195,7 +1195,7 @@ public class CameraActivity extends Fragment implements
 
 		// Sectors 1 and 5 of the saved angle share the door text, sector 3 uses en, sector 4 uses
 		// ws, and all others use oyan_nian_str.
-		if (check.equals((String) getResources().getText(R.string.yan_nian))) {
+		if (check.equals(getString(R.string.yan_nian))) {
 
 			if ((337.5 < angle) || (angle < 22.5)) { // txtSfce
 
@@ -1340,7 +1340,7 @@ public class CameraActivity extends Fragment implements
 			}
 		}
 
-		if (check.equals((String) getResources().getText(R.string.wuo_hai))) {
+		if (check.equals(getString(R.string.wuo_hai))) {
 
 
 			// Only mode 3 adds a picture for this position, and it uses image1.
@@ -1503,7 +1503,7 @@ public class CameraActivity extends Fragment implements
 
 		// Sector 2 of the saved angle uses the en door text and sector 6 the ws door text. Every
 		// other sector shows osheng_qi_str.
-		if (check.equals((String) getResources().getText(R.string.sheng_qi))) {
+		if (check.equals(getString(R.string.sheng_qi))) {
 
 
 			if ((22.5 < angle) && (angle < 67.5)) { // txtWSfceEN
@@ -1595,7 +1595,7 @@ public class CameraActivity extends Fragment implements
 
 		// The explanation text depends on the saved angle's sector. Sectors 3 and 7 share the door
 		// text.
-		if (check.equals((String) getResources().getText(R.string.jue_ming))) {
+		if (check.equals(getString(R.string.jue_ming))) {
 
 			if ((157.5 < angle) && (angle < 202.5)) { // txtNfceS
 
@@ -1742,7 +1742,7 @@ public class CameraActivity extends Fragment implements
 
 		// image5 is set here, after onSensorChanged may already have put the waterplant on it, so
 		// this picture is the one shown.
-		if (check.equals((String) getResources().getText(R.string.fu_wei))) {
+		if (check.equals(getString(R.string.fu_wei))) {
 
 			special.setText(R.string.fu_wei_pos);
 			special.setTextColor(getResources().getColor(R.color.green));

@@ -92,19 +92,19 @@ public class Record extends ListFragment {
             // Codes "0" to "4" become the fivewan to ninewan labels, matching the spinner
             // positions saved by Record_Dialog. Any other value is shown as stored.
             if (SaveWan[i].equals("0")) {
-                SaveWan[i] = (String) getResources().getText(R.string.fivewan);
+                SaveWan[i] = getString(R.string.fivewan);
             }
             if (SaveWan[i].equals("1")) {
-                SaveWan[i] = (String) getResources().getText(R.string.sixwan);
+                SaveWan[i] = getString(R.string.sixwan);
             }
             if (SaveWan[i].equals("2")) {
-                SaveWan[i] = (String) getResources().getText(R.string.sevenwan);
+                SaveWan[i] = getString(R.string.sevenwan);
             }
             if (SaveWan[i].equals("3")) {
-                SaveWan[i] = (String) getResources().getText(R.string.eightwan);
+                SaveWan[i] = getString(R.string.eightwan);
             }
             if (SaveWan[i].equals("4")) {
-                SaveWan[i] = (String) getResources().getText(R.string.ninewan);
+                SaveWan[i] = getString(R.string.ninewan);
             }
             map.put("ItemName", HomeName[i]);
             map.put("ItemAngle", degree[i]);

@@ -139,15 +139,15 @@ public class TestListView extends Activity {
 				// Only DataSplit3 gets the wan code replaced by display text. DataSplit4 keeps the
 				// numeric code that the view action parses.
 				if (DataSplit3[i][1].equals("0")){
-		    		DataSplit3[i][1]=(String) getResources().getText(R.string.sevenwan);
+		    		DataSplit3[i][1]=getString(R.string.sevenwan);
 		    	}
 
 				if (DataSplit3[i][1].equals("1")){
-						DataSplit3[i][1]=(String) getResources().getText(R.string.eightwan);
+						DataSplit3[i][1]=getString(R.string.eightwan);
 				}
 				
 				if (DataSplit3[i][1].equals("2")){
-						DataSplit3[i][1]=(String) getResources().getText(R.string.ninewan);
+						DataSplit3[i][1]=getString(R.string.ninewan);
 				}
 				
 				
@@ -456,15 +456,15 @@ public class TestListView extends Activity {
 	      			
 	      				HashMap<String,Object> map = new HashMap<String,Object>();
 	      				if (DataSplit3[i][1].equals("0")){
-	      		    		DataSplit3[i][1]=(String) getResources().getText(R.string.sevenwan);
+	      		    		DataSplit3[i][1]=getString(R.string.sevenwan);
 	      		    	}
 
 	      				if (DataSplit3[i][1].equals("1")){
-	      						DataSplit3[i][1]=(String) getResources().getText(R.string.eightwan);
+	      						DataSplit3[i][1]=getString(R.string.eightwan);
 	      				}
 	      				
 	      				if (DataSplit3[i][1].equals("2")){
-	      						DataSplit3[i][1]=(String) getResources().getText(R.string.ninewan);
+	      						DataSplit3[i][1]=getString(R.string.ninewan);
 	      				}
 	      				
 	      				
