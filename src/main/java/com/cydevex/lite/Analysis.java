@@ -317,7 +317,7 @@ public class Analysis extends Fragment {
             savePreferences();  
                 Record_Dialog dialog = new Record_Dialog((MainActivity) getActivity());
                 dialog.show(getFragmentManager(), "Record_Dialog");
-            }private void showListDialog() {}
+            }
         });
         
         camera_button = (Button) v.findViewById(R.id.camera_button);
@@ -331,10 +331,8 @@ public class Analysis extends Fragment {
             t.replace(R.id.analysisFragment, c);
             t.commit();            
             }
-            private void showListDialog() {}
         });
     
-        TextView view1 = (TextView) v.findViewById(R.id.analysis_title);
        
         final TextView TextEditAngle = (TextView) v.findViewById(R.id.TextEditAngle);
         TextEditAngle.setOnClickListener(new View.OnClickListener() {
@@ -345,8 +343,6 @@ public class Analysis extends Fragment {
             }
         });
         jobtv = (TextView) v.findViewById(R.id.jobnature);
-        CharSequence joptionone = getResources().getText(R.string.officeoptionone);
-        CharSequence joptiontwo = getResources().getText(R.string.officeoptiontwo);
         nTextViewBasic = (TextView) v.findViewById(R.id.TextViewBasic);
         text_jn = (TextView) v.findViewById(R.id.text_jn);
         text_jn.setText(R.string.Textjobsel);
@@ -408,7 +404,6 @@ public class Analysis extends Fragment {
         nTextViewNineBasic = (TextView) v.findViewById(R.id.TextViewNineBasic);
         nTextViewNineBasic.setText(getResources().getText(R.string.ninestarmethodtitle));
         nButtonTotalAnalysis = (Button) v.findViewById(R.id.ImageTotalAnalysis);
-        final TextView view2 = (TextView) v.findViewById(R.id.TextEditAngle);
         ImageInfoWan = (ImageView) v.findViewById(R.id.ImageInfoWan);
         ImageInfoWan.setImageDrawable(getResources().getDrawable(R.drawable.ic_menu_info_details));
 
@@ -1535,9 +1530,6 @@ public class Analysis extends Fragment {
 
     }
 
-    protected void printSelectedPlanets() {
-    }
-
     /**
      * Re-finds the nine cells and makes each one non-clickable.
      */
@@ -2149,7 +2141,6 @@ public class Analysis extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    LayoutInflater inflater = LayoutInflater.from(getActivity());
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle(R.string.totalanalysis);
 

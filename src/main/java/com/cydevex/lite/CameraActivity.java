@@ -39,7 +39,7 @@ public class CameraActivity extends Fragment implements
 	SurfaceHolder surfaceHolder;
 	SurfaceView surfaceView1;
 	SensorManager sensorManager;
-	List localList;
+	List<Sensor> localList;
 
 	View v;
 
@@ -442,8 +442,6 @@ public class CameraActivity extends Fragment implements
 			@Override
 			public void onClick(View v) {
 
-				LayoutInflater inflater = LayoutInflater.from(getActivity());
-
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						getActivity());
 
@@ -601,7 +599,7 @@ public class CameraActivity extends Fragment implements
 		if (localList.size() > 0) {
 
 			sensorManager.registerListener(mySensorEventListener,
-					(Sensor) localList.get(0),
+					localList.get(0),
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 		return v;
@@ -614,7 +612,7 @@ public class CameraActivity extends Fragment implements
 	private void setWindow(boolean state) {
 		window_state = state;
 
-		if (state == false) {
+		if (!state) {
 
 			flower_good.setClickable(false);
 			flower_bad.setClickable(false);
@@ -624,7 +622,7 @@ public class CameraActivity extends Fragment implements
 			flower_bad.setVisibility(View.INVISIBLE);
 			health.setVisibility(View.INVISIBLE);
 
-		} else if (state == true) {
+		} else {
 
 			flower_good.setClickable(true);
 			flower_bad.setClickable(true);
@@ -2591,7 +2589,7 @@ public class CameraActivity extends Fragment implements
 			// Shows the raw azimuth, not the saved angle.
 			angle_word.setText(formatter.format(f1));
 
-			chinese_angle.setText(DegreeToDirectionText((double) f1));
+			chinese_angle.setText(DegreeToDirectionText(f1));
 
 			// Same sector bounds as onCreateView, applied to the live azimuth.
 			if ((337.5 < f1) || (f1 < 22.5)) { // txtSfce
@@ -2653,7 +2651,7 @@ public class CameraActivity extends Fragment implements
 		// localList is set in onCreateView, which runs before the first onResume.
 		if (localList.size() > 0) {
 			sensorManager.registerListener(mySensorEventListener,
-					(Sensor) localList.get(0), SensorManager.SENSOR_DELAY_NORMAL);
+					localList.get(0), SensorManager.SENSOR_DELAY_NORMAL);
 		}
 
 		// Repeated here because onCreateView does not run again when the fragment resumes with its

@@ -146,9 +146,9 @@ public class CompassDialog extends DialogFragment {
 		// "#.0" keeps one decimal and drops a leading zero, so 12.34 gives "12.3" and 0.5 gives
 		// ".5", which parseFloat below still reads.
 		DecimalFormat df = new DecimalFormat("#.0");
-		if (flag == true) {
+		if (flag) {
 			// format to one decimal
-			EditTextBigDoorAngle.setText("" + df.format(degree));
+			EditTextBigDoorAngle.setText(df.format(degree));
 		}
 
 		AlertDialog.Builder b = new AlertDialog.Builder(getActivity())

@@ -168,7 +168,7 @@ public class CompassView extends View
 		LevelstrX2=LevelstrX2-(int)(Math.round(mroll)*scale);
 		LevelstrY1=LevelstrY1+(int)(Math.round(mpitch)*scale);
 		LevelstrY2=LevelstrY2+(int)(Math.round(mpitch)*scale);
-		canvas.drawBitmap(Bubble, null, new Rect(LevelstrX1-width*0/100, LevelstrY1-height*0/100, LevelstrX2-width*0/100,LevelstrY2-height*0/100), mPaint);
+		canvas.drawBitmap(Bubble, null, new Rect(LevelstrX1, LevelstrY1, LevelstrX2,LevelstrY2), mPaint);
 		
 		//*****************accuracy**************
 		textPaint.setTextSize(width*4/100);

@@ -22,7 +22,6 @@ public class Database
 	SQLiteDatabase db;	
 	public Database(Context appContext) throws Exception
 	{
-	String strDBLocation=appContext.getApplicationContext().getPackageName()+"/databases/";		
 	File dbFile=appContext.getFileStreamPath(dbname);//read with file format (Fileio)database
 	//copy the bundled database on first use
 	if(!dbFile.exists())
