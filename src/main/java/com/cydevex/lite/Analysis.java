@@ -365,7 +365,7 @@ public class Analysis extends Fragment {
 
             @Override
             public void onClick(View v) {
-                showMultiChoiceItems();
+                showJobChoiceItems();
             }
         });
 
@@ -509,7 +509,7 @@ public class Analysis extends Fragment {
         spinner.setSelection(Wan);
         // The listener is attached after the adapter and selection are set. Spinner then reports
         // the restored position and fills the period texts.
-        spinner.setOnItemSelectedListener(new MyOnItemSelectedListener());
+        spinner.setOnItemSelectedListener(new WanSelectedListener());
         
         // Ten consecutive years starting at the current one. A current year Y gives Y through Y+9.
         Calendar c = Calendar.getInstance();
@@ -680,35 +680,35 @@ public class Analysis extends Fragment {
                 public void onClick(View v) {
                     // Same sector split as onCreateView. The default of owu_gui_str_one covers an
                     // angle exactly on an edge.
-                    int tmp = owu_gui_str_one;
+                    int message = owu_gui_str_one;
 
                     if ((337.5 < angle) || (angle < 22.5)) {
-                        tmp = owu_gui_str_one;
+                        message = owu_gui_str_one;
                     }
                     if ((22.5 < angle) && (angle < 67.5)) {
-                        tmp = owu_gui_str_two;
+                        message = owu_gui_str_two;
                     }
                     if ((67.5 < angle) && (angle < 112.5)) {
-                        tmp = owu_gui_str_three;
+                        message = owu_gui_str_three;
                     }
                     if ((112.5 < angle) && (angle < 157.5)) {
-                        tmp = owu_gui_str_four;
+                        message = owu_gui_str_four;
                     }
                     if ((157.5 < angle) && (angle < 202.5)) {
-                        tmp = owu_gui_str_five;
+                        message = owu_gui_str_five;
                     }
                     if ((202.5 < angle) && (angle < 247.5)) {
-                        tmp = owu_gui_str_six;
+                        message = owu_gui_str_six;
                     }
                     if ((247.5 < angle) && (angle < 292.5)) {
-                        tmp = owu_gui_str_seven;
+                        message = owu_gui_str_seven;
                     }
                     if ((292.5 < angle) && (angle < 337.5)) {
-                        tmp = owu_gui_str_eight;
+                        message = owu_gui_str_eight;
                     }
 
                     new AlertDialog.Builder(getActivity()).setTitle(R.string.wu_gui)
-                            .setMessage(tmp)
+                            .setMessage(message)
                             .setPositiveButton(R.string.str_ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialoginterface, int i) {
                                 }
@@ -1569,7 +1569,7 @@ public class Analysis extends Fragment {
      * Offers the jobs_list array as single-choice items, with the current jobchoice pre-checked.
      * jobchoice must index into that array.
      */
-    private void showMultiChoiceItems() {
+    private void showJobChoiceItems() {
 
         new AlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.Textjobselected))
@@ -1650,7 +1650,7 @@ public class Analysis extends Fragment {
             total_analysis_three = getResources().getIdentifier(jobresult[4], "string", v.getContext().getPackageName());
             total_analysis_four = getResources().getIdentifier(jobresult[5], "string", v.getContext().getPackageName());
         } else
-            JobChoiceZeroTotalAnlysis(angle, Wan);
+            JobChoiceZeroTotalAnalysis(angle, Wan);
 
     }
 
@@ -1662,7 +1662,7 @@ public class Analysis extends Fragment {
      * one of the four total_analysis fields, and the other three keep whatever they held before. A
      * value exactly on a band edge, or a t_wan outside 0–4, writes nothing.
      */
-    private void JobChoiceZeroTotalAnlysis(float ang, int t_wan) {
+    private void JobChoiceZeroTotalAnalysis(float ang, int t_wan) {
         if ((337.5 < angle) || (angle < 22.5)) {
 
             if ((337.5 < angle) && (angle < 352.5)) {
@@ -1983,7 +1983,7 @@ public class Analysis extends Fragment {
      * database and by the job-0 table. Spinner also reports the initial selection once it is laid
      * out, so this runs without a user tap too.
      */
-    public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public class WanSelectedListener implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
             // Both ids stay 0 when the angle lies exactly on a sector or band edge (such as 22.5
@@ -2001,7 +2001,7 @@ public class Analysis extends Fragment {
             // Only job 0 has totals that depend on the period. Other jobs keep the totals
             // changejob read from their row.
             if (jobchoice == 0)
-                JobChoiceZeroTotalAnlysis(angle, SaveWan);
+                JobChoiceZeroTotalAnalysis(angle, SaveWan);
 
             // Sub-band ids are sector times ten plus the band within it (1–3). For example, 100°
             // gives sector 3 and band 97.5–112.5, so the id is 33. The first sector wraps through
@@ -2134,7 +2134,7 @@ public class Analysis extends Fragment {
             // Row entry 3 must be a decimal integer, because parseInt throws NumberFormatException
             // on anything else. Values 1, 2 and 3 select the matching total_analysis field, and
             // every other value selects total_analysis_four.
-            final int tmp = Integer.parseInt(job_nature_result2[3]);
+            final int total = Integer.parseInt(job_nature_result2[3]);
 
             nButtonTotalAnalysis.setOnClickListener(new View.OnClickListener() {
 
@@ -2147,11 +2147,11 @@ public class Analysis extends Fragment {
                     // The total_analysis fields are read when the button is clicked. A job change
                     // made after this listener was set is therefore shown without reselecting the
                     // period.
-                    if (tmp == 1)
+                    if (total == 1)
                         builder.setMessage(getResources().getText(total_analysis_one));
-                    else if (tmp == 2)
+                    else if (total == 2)
                         builder.setMessage(getResources().getText(total_analysis_two));
-                    else if (tmp == 3)
+                    else if (total == 3)
                         builder.setMessage(getResources().getText(total_analysis_three));
                     else
                         builder.setMessage(getResources().getText(total_analysis_four));

@@ -137,32 +137,32 @@ public class CameraActivity extends Fragment implements
 
 		MainActivity.settab(6);
 
-		SharedPreferences sert = this.getActivity().getSharedPreferences(
+		SharedPreferences preferences = this.getActivity().getSharedPreferences(
 				"analysis_data", Activity.MODE_PRIVATE);
 
 		// All of these are read from analysis_data. For the numeric keys, -1 stands for a missing
 		// entry and still flows into the sector tests below.
-		angle = sert.getFloat("angle", -1);
+		angle = preferences.getFloat("angle", -1);
 
-		Wan = sert.getInt("wan", -1); // 得到分析值
+		Wan = preferences.getInt("wan", -1); // 得到分析值
 
-		birthresult = sert.getInt("birthresults", -1);
+		birthresult = preferences.getInt("birthresults", -1);
 
-		fullyear = sert.getInt("year", -1);
+		fullyear = preferences.getInt("year", -1);
 
-		month = sert.getInt("month", -1);
+		month = preferences.getInt("month", -1);
 
-		day = sert.getInt("day", -1);
+		day = preferences.getInt("day", -1);
 
-		gender = sert.getInt("gender", -1);
+		gender = preferences.getInt("gender", -1);
 
-		formatedDate = sert.getString("formatedDate", "");
+		formatedDate = preferences.getString("formatedDate", "");
 
-		job = sert.getString("job", "");
+		job = preferences.getString("job", "");
 
 		// jobchoice defaults to 3, not 0, so a missing entry takes the job-row branch in
 		// changejob.
-		jobchoice = sert.getInt("jobchoice", 3);
+		jobchoice = preferences.getInt("jobchoice", 3);
 
 		// Splits the compass into eight 45-degree sectors centred on 0, 45, 90 and so on. Sector 1
 		// wraps through north, covering above 337.5 and below 22.5. The -1 default for a missing
@@ -409,10 +409,10 @@ public class CameraActivity extends Fragment implements
 		// gives 33. An angle exactly on a part boundary, such as 82.5, leaves it at 0.
 		String[] jobwan_nature = db.getJobNatureWan(ojob_nature_id, Wan);
 
-		// tmp is final so the analysis click listener can read it. It chooses which of the four
+		// total is final so the analysis click listener can read it. It chooses which of the four
 		// total texts the dialog shows. parseInt throws NumberFormatException if this column is
 		// not a plain integer.
-		final int tmp = Integer.parseInt(jobwan_nature[3]);
+		final int total = Integer.parseInt(jobwan_nature[3]);
 
 		changejob(jobchoice);
 
@@ -447,19 +447,19 @@ public class CameraActivity extends Fragment implements
 
 				builder.setTitle(R.string.totalanalysis);
 
-				// tmp values 1 to 3 select the first three totals, and any other value shows the
+				// total values 1 to 3 select the first three totals, and any other value shows the
 				// fourth.
-				if (tmp == 1) {
+				if (total == 1) {
 
 					builder.setMessage(getResources().getText(
 							total_analysis_one));
 
-				} else if (tmp == 2) {
+				} else if (total == 2) {
 
 					builder.setMessage(getResources().getText(
 							total_analysis_two));
 
-				} else if (tmp == 3) {
+				} else if (total == 3) {
 
 					builder.setMessage(getResources().getText(
 							total_analysis_three));
@@ -1939,7 +1939,7 @@ public class CameraActivity extends Fragment implements
 		// is non-zero, all four totals come from the job row. When it is zero, only one of the
 		// four is written, chosen from the saved angle's 15-degree part and Wan. The other three
 		// keep their earlier value, which starts at 0. The analysis dialog shows only the field
-		// that tmp selects, so a text written to another field is not shown.
+		// that total selects, so a text written to another field is not shown.
 		if (jobchoice != 0) {
 
 			total_analysis_one = getResources().getIdentifier(jobresult[2],
@@ -2577,7 +2577,7 @@ public class CameraActivity extends Fragment implements
 		@Override
 		public void onSensorChanged(SensorEvent sensorEvent) {
 
-			float f1 = sensorEvent.values[0];
+			float azimuth = sensorEvent.values[0];
 
 			// One decimal place, so an azimuth of 123.46 is shown as 123.5.
 			DecimalFormat formatter = new DecimalFormat("0.0");
@@ -2587,40 +2587,40 @@ public class CameraActivity extends Fragment implements
 			clearImage();
 
 			// Shows the raw azimuth, not the saved angle.
-			angle_word.setText(formatter.format(f1));
+			angle_word.setText(formatter.format(azimuth));
 
-			chinese_angle.setText(DegreeToDirectionText(f1));
+			chinese_angle.setText(DegreeToDirectionText(azimuth));
 
 			// Same sector bounds as onCreateView, applied to the live azimuth.
-			if ((337.5 < f1) || (f1 < 22.5)) { // txtSfce
+			if ((337.5 < azimuth) || (azimuth < 22.5)) { // txtSfce
 				area_number = 1;
 
 			}
-			if ((22.5 < f1) && (f1 < 67.5)) { // txtWSfceEN
+			if ((22.5 < azimuth) && (azimuth < 67.5)) { // txtWSfceEN
 				area_number = 2;
 
 			}
-			if ((67.5 < f1) && (f1 < 112.5)) { // txtWfceE
+			if ((67.5 < azimuth) && (azimuth < 112.5)) { // txtWfceE
 				area_number = 3;
 
 			}
-			if ((112.5 < f1) && (f1 < 157.5)) { // txtWNfceES
+			if ((112.5 < azimuth) && (azimuth < 157.5)) { // txtWNfceES
 				area_number = 4;
 
 			}
-			if ((157.5 < f1) && (f1 < 202.5)) { // txtNfceS
+			if ((157.5 < azimuth) && (azimuth < 202.5)) { // txtNfceS
 				area_number = 5;
 
 			}
-			if ((202.5 < f1) && (f1 < 247.5)) { // txtENfceWS
+			if ((202.5 < azimuth) && (azimuth < 247.5)) { // txtENfceWS
 				area_number = 6;
 
 			}
-			if ((247.5 < f1) && (f1 < 292.5)) { // txtEfceW
+			if ((247.5 < azimuth) && (azimuth < 292.5)) { // txtEfceW
 				area_number = 7;
 
 			}
-			if ((292.5 < f1) && (f1 < 337.5)) { // txtESfceWN
+			if ((292.5 < azimuth) && (azimuth < 337.5)) { // txtESfceWN
 				area_number = 8;
 
 			}

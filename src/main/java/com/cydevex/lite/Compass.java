@@ -136,40 +136,40 @@ public class Compass extends Fragment implements SensorEventListener {
 		if (success) {
 			// Largest absolute axis component of the field in microtesla, so (20, -45, 10) gives
 			// 45.
-			double maxMagenticfield=Math.max(Math.abs(valuesMagneticField[0]),
+			double maxMagneticField=Math.max(Math.abs(valuesMagneticField[0]),
 							Math.abs(valuesMagneticField[1]));
-			maxMagenticfield=Math.max(maxMagenticfield,Math.abs(valuesMagneticField[2]));
+			maxMagneticField=Math.max(maxMagneticField,Math.abs(valuesMagneticField[2]));
 
 			SensorManager.getOrientation(matrixR, matrixValues);
 
 			
 			
-			// Azimuth comes back in radians in [-π, π], so test runs from -180 to 180. The int
+			// Azimuth comes back in radians in [-π, π], so heading runs from -180 to 180. The int
 			// cast truncates toward zero: 45.9 becomes 45 and -0.7 becomes 0.
-			double test1=Math.toDegrees(matrixValues[0]);
+			double azimuth=Math.toDegrees(matrixValues[0]);
 
-			int test=(int)test1;
+			int heading=(int)azimuth;
 			// Redraw only when the whole-degree heading changes. oldangle starts at -1, so the
 			// first non-negative reading always triggers an update.
-			if(test>=0){
-			    if( (test-oldangle>=1)||( test-oldangle <=-1)){
-			    	oldangle=test;
+			if(heading>=0){
+			    if( (heading-oldangle>=1)||( heading-oldangle <=-1)){
+			    	oldangle=heading;
 
 			    	mCompassView.update(Math.toDegrees(matrixValues[0]),
 							Math.toDegrees(matrixValues[1]),
 							Math.toDegrees(matrixValues[2]),
-							maxMagenticfield,getFragmentManager());
+							maxMagneticField,getFragmentManager());
 					
 			       }
 			  }
 			else{
-				if( (test-oldangle+360>=1)||( test-oldangle+360 <=-1)){
-				  oldangle=test;
+				if( (heading-oldangle+360>=1)||( heading-oldangle+360 <=-1)){
+				  oldangle=heading;
 
 			        mCompassView.update(Math.toDegrees(matrixValues[0]),
 			  					Math.toDegrees(matrixValues[1]),
 			  					Math.toDegrees(matrixValues[2]),
-								maxMagenticfield,getFragmentManager());
+								maxMagneticField,getFragmentManager());
 					
 			       }
 				      

@@ -31,11 +31,11 @@ public class CompassDialog extends DialogFragment {
 	 */
 	MainActivity mainActivity;
 	double degree;
-	private boolean flag;
+	private boolean fillAngle;
 	String[] liststr;
 	String[] liststr2;
 	public ImageView ImageInfo;
-	int eightwan = 0;
+	int defaultJob = 0;
 	private EditText EditTextBigDoorAngle;
 	public int WanPosition;
 	private int job = 0;
@@ -51,10 +51,10 @@ public class CompassDialog extends DialogFragment {
 	}
 
 	@SuppressLint("ValidFragment")
-	public CompassDialog(double e, boolean flag, MainActivity mainActivite) {
-		degree = e;
-		this.flag = flag;
-		this.mainActivity = mainActivite;
+	public CompassDialog(double degree, boolean fillAngle, MainActivity mainActivity) {
+		this.degree = degree;
+		this.fillAngle = fillAngle;
+		this.mainActivity = mainActivity;
 		state = 2;
 	}
 
@@ -63,11 +63,11 @@ public class CompassDialog extends DialogFragment {
 	 * readings.
 	 */
 	@SuppressLint("ValidFragment")
-	public CompassDialog(double e, boolean flag, MainActivity mainActivite,
+	public CompassDialog(double degree, boolean fillAngle, MainActivity mainActivity,
 			Compass c) {
-		degree = e;
-		this.flag = flag;
-		this.mainActivity = mainActivite;
+		this.degree = degree;
+		this.fillAngle = fillAngle;
+		this.mainActivity = mainActivity;
 		this.compass = c;
 		state = 1;
 	}
@@ -122,7 +122,7 @@ public class CompassDialog extends DialogFragment {
 		// Index 3 is the default. The spinner reports its initial selection to the listener once
 		// laid out, which sets WanPosition.
 		spinner.setSelection(3);
-		spinner.setOnItemSelectedListener(new MyOnItemSelectedListener());
+		spinner.setOnItemSelectedListener(new WanSelectedListener());
 
 		// spinner2
 		spinner2 = (Spinner) v.findViewById(R.id.Spinneranalysis);
@@ -138,15 +138,15 @@ public class CompassDialog extends DialogFragment {
 
 		// pass adapter to spinner object
 		spinner2.setAdapter(adapter2);
-		spinner2.setSelection(eightwan);
-		spinner2.setOnItemSelectedListener(new MyOnItemSelectedListener2());
+		spinner2.setSelection(defaultJob);
+		spinner2.setOnItemSelectedListener(new JobSelectedListener());
 
 		EditTextBigDoorAngle = (EditText) v.findViewById(R.id.EditAngle);
 
 		// "#.0" keeps one decimal and drops a leading zero, so 12.34 gives "12.3" and 0.5 gives
 		// ".5", which parseFloat below still reads.
 		DecimalFormat df = new DecimalFormat("#.0");
-		if (flag) {
+		if (fillAngle) {
 			// format to one decimal
 			EditTextBigDoorAngle.setText(df.format(degree));
 		}
@@ -196,7 +196,7 @@ public class CompassDialog extends DialogFragment {
 		return b.create();
 	}
 
-	public class MyOnItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
+	public class JobSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {
@@ -209,7 +209,7 @@ public class CompassDialog extends DialogFragment {
 		}
 	}
 
-	public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class WanSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,
 				long id) {

@@ -50,7 +50,7 @@ public class CompassView extends View
 	 */
 	private static double direction;
 
-	private double mroll,mpitch,mMagenticfield;
+	private double mroll,mpitch,mMagneticField;
 
 	static Compass compass;
 	static MainActivity mainActivity;
@@ -175,15 +175,15 @@ public class CompassView extends View
 		accuracystrX=width*85/100;
 		accuracystrY=height*15/100;
 		// Readings under 15 are white and all others red.
-		if(mMagenticfield<15)
+		if(mMagneticField<15)
 		{
 			textPaint.setColor(Color.WHITE);
-			canvas.drawText(getResources().getString(R.string.accuracy)+nf.format(mMagenticfield), accuracystrX, accuracystrY, textPaint);	
+			canvas.drawText(getResources().getString(R.string.accuracy)+nf.format(mMagneticField), accuracystrX, accuracystrY, textPaint);	
 		}
 		else
 		{
 			textPaint.setColor(Color.RED);
-			canvas.drawText(getResources().getString(R.string.accuracy)+nf.format(mMagenticfield), accuracystrX, accuracystrY, textPaint);	
+			canvas.drawText(getResources().getString(R.string.accuracy)+nf.format(mMagneticField), accuracystrX, accuracystrY, textPaint);	
 		}		
 		
 		//*************inputbutton*****************	
@@ -439,13 +439,13 @@ public class CompassView extends View
 	}
 
 	//**********get value**************
-	public void update(double dir, double pitch,double roll ,double Magenticfield, android.support.v4.app.FragmentManager fm)
+	public void update(double dir, double pitch,double roll ,double magneticField, android.support.v4.app.FragmentManager fm)
 	{
 		direction=dir;
 		mpitch=pitch;
 		mroll=roll;
 		Mainfm=fm;
-		mMagenticfield=Magenticfield;
+		mMagneticField=magneticField;
 		// Schedules a redraw with the new readings. The fragment manager is kept for the dialogs.
 		invalidate();		
 	}

@@ -65,19 +65,19 @@ public class ListPage extends ListFragment{
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 		// Position 0 maps to tips_content1. getIdentifier returns 0 when no such string exists.
-		int id1 = getResources().getIdentifier("tips_content" + String.valueOf(position+1), "string", v.getContext().getPackageName());
-		Bundle bundle1=new Bundle();
-		bundle1.putInt("content", id1);
+		int contentId = getResources().getIdentifier("tips_content" + (position+1), "string", v.getContext().getPackageName());
+		Bundle bundle=new Bundle();
+		bundle.putInt("content", contentId);
 		// titlestr is sent instead of a "title" id, so FragmentTextPage uses it as the title.
-		bundle1.putString("titlestr", liststr[position]);//title传值
-		bundle1.putInt("icon", listicon[position]);
+		bundle.putString("titlestr", liststr[position]);//title传值
+		bundle.putInt("icon", listicon[position]);
 		// Flag 1 selects the tip layout and tab 8 in FragmentTextPage.
-		bundle1.putInt("flag", 1);
+		bundle.putInt("flag", 1);
 		FragmentTransaction t=getFragmentManager().beginTransaction();
-		FragmentTextPage Frag=new FragmentTextPage();
-		Frag.setArguments(bundle1);
+		FragmentTextPage textPage=new FragmentTextPage();
+		textPage.setArguments(bundle);
 		// The commit is not added to the back stack.
-		t.replace(R.id.listFragment, Frag);
+		t.replace(R.id.listFragment, textPage);
 		t.commit();	
 	}
 	

@@ -33,7 +33,7 @@ public class Record extends ListFragment {
     String readString;
     private String[] DataSplit1, DataSplit2, DataSplit5;
     public String[][] DataSplit4 = new String[100][9];
-    private int Deleteid;
+    private int selectedPosition;
     ArrayList<HashMap<String, Object>> listItem = null;
     static final int CONTEXT_ITEM_ID1 = 1000;
     static final int CONTEXT_ITEM_ID2 = 1001;
@@ -136,8 +136,8 @@ public class Record extends ListFragment {
         super.onListItemClick(l, v, position, id);
         // The list position doubles as the index into id[], because rows are built in the same
         // order as id[].
-        Deleteid = position;
-        Log.d("id", "" + Deleteid);
+        selectedPosition = position;
+        Log.d("id", "" + selectedPosition);
         new AlertDialog.Builder(getActivity())
         .setTitle("請選擇")
         .setItems(myitem, onChoice)
@@ -152,7 +152,7 @@ public class Record extends ListFragment {
                 // Detail layout: [0] angle, [1] wan, [3] job, [4] gender, [5..7] year, month, day,
                 // [8] birthresults, [9] formatted date, [10] jobchoice. A non-numeric field throws
                 // NumberFormatException.
-                String[] object = db.getRecordDetail(id[Deleteid]);
+                String[] object = db.getRecordDetail(id[selectedPosition]);
                 SharedPreferences preferences = getActivity().getSharedPreferences("analysis_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putFloat("angle", Float.parseFloat(object[0]));
@@ -169,7 +169,7 @@ public class Record extends ListFragment {
                 editor.commit();
                 MainActivity.nextPage(2);
             } else if (which == 1) {
-                db.deleterecord(id[Deleteid]);
+                db.deleterecord(id[selectedPosition]);
                 // Reloading after the delete keeps positions in step with id[] again.
                 loadrecord();
                 if (flag == 1)
@@ -182,14 +182,14 @@ public class Record extends ListFragment {
     public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case CONTEXT_ITEM_ID1:
-                Float mAngle = Float.parseFloat(DataSplit4[Deleteid][0]);
-                int mWan = Integer.parseInt(DataSplit4[Deleteid][1]);
-                int mJob = Integer.parseInt(DataSplit4[Deleteid][3]);
-                int mGender = Integer.parseInt(DataSplit4[Deleteid][4]);
-                int mYear = Integer.parseInt(DataSplit4[Deleteid][5]);
-                int mMonth = Integer.parseInt(DataSplit4[Deleteid][6]);
-                int mDay = Integer.parseInt(DataSplit4[Deleteid][7]);
-                int mReminder = Integer.parseInt(DataSplit4[Deleteid][8]);
+                Float mAngle = Float.parseFloat(DataSplit4[selectedPosition][0]);
+                int mWan = Integer.parseInt(DataSplit4[selectedPosition][1]);
+                int mJob = Integer.parseInt(DataSplit4[selectedPosition][3]);
+                int mGender = Integer.parseInt(DataSplit4[selectedPosition][4]);
+                int mYear = Integer.parseInt(DataSplit4[selectedPosition][5]);
+                int mMonth = Integer.parseInt(DataSplit4[selectedPosition][6]);
+                int mDay = Integer.parseInt(DataSplit4[selectedPosition][7]);
+                int mReminder = Integer.parseInt(DataSplit4[selectedPosition][8]);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
                 // Date takes years since 1900 and a 0-based month. mYear 2000, mMonth 0 and mDay 1
                 // give "01-01-2000".

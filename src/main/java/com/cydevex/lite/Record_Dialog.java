@@ -123,7 +123,7 @@ public class Record_Dialog extends DialogFragment {
         // Wan is a row index into house_array. Rows 0 to 4 match the codes that Record turns back
         // into the fivewan to ninewan labels.
         spinner.setSelection(Wan);
-        spinner.setOnItemSelectedListener(new MyOnItemSelectedListener());
+        spinner.setOnItemSelectedListener(new WanSelectedListener());
 
             AlertDialog.Builder b = new AlertDialog.Builder(getActivity())
             .setTitle(R.string.fengshuianalysis)             
@@ -149,7 +149,7 @@ public class Record_Dialog extends DialogFragment {
     }
     
     
-    public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public class WanSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
         	Toast.makeText(parent.getContext(), getResources().getString(R.string.youchoosewhichyear)+parent.getItemAtPosition(pos).toString(), Toast.LENGTH_SHORT).show();

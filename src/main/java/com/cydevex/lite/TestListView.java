@@ -48,7 +48,7 @@ public class TestListView extends Activity {
 	 * The file's text; empty when there is no file yet.
 	 */
 	String readString = "";
-	private int Deleteid;
+	private int selectedPosition;
 	/**
 	 * Keeps the raw fields of up to 100 records with 4 fields each. A record that doesn't fit
 	 * throws inside the copy loops, which stops the copy there.
@@ -203,9 +203,9 @@ public class TestListView extends Activity {
 	    					View view, 
 	    					//View是btn或lv
 	    					int position, long id){
-	    				// Deleteid must be set before the context menu opens, because both menu
+	    				// selectedPosition must be set before the context menu opens, because both menu
 	    				// actions use it as the record index.
-	    				Deleteid=position;
+	    				selectedPosition=position;
 	    				setTitle("點擊第"+position+"個項目");
 	    				view.showContextMenu();
 	    				
@@ -330,9 +330,9 @@ public class TestListView extends Activity {
 	      	{
 	      		// Reads from DataSplit4, because DataSplit3's wan field may already hold display
 	      		// text that parseInt would reject.
-	      		Float TempAngle=Float.parseFloat(DataSplit4[Deleteid][0]);
-	      		int WanPosition=Integer.parseInt(DataSplit4[Deleteid][1]);
-	      		int JobNature=Integer.parseInt(DataSplit4[Deleteid][3]);
+	      		Float TempAngle=Float.parseFloat(DataSplit4[selectedPosition][0]);
+	      		int WanPosition=Integer.parseInt(DataSplit4[selectedPosition][1]);
+	      		int JobNature=Integer.parseInt(DataSplit4[selectedPosition][3]);
 	      		setTitle("點擊了長按菜單裡面的第"+item.getItemId()+"個項目");
 	      		
 	      		Intent intent=new Intent();
@@ -383,7 +383,7 @@ public class TestListView extends Activity {
 	      		Log.d("x", "OK2");
 	      		 //寫回除了被刪除那筆以外的紀錄
 	      		 for (int i=0;i<DataSplit1.length;i++){
-	      			 if (i!=Deleteid){
+	      			 if (i!=selectedPosition){
 	      				temp+=DataSplit1[i].trim()+"@";
 	      				
 	      			 }
