@@ -39,7 +39,6 @@ public class Database
 	}
 	db=SQLiteDatabase.openOrCreateDatabase(dbFile,null);
 	}	
-	//***************1-10 list***************
 	public String[] getjob(int jobno)
 	{
 	// Fills 45 of the 46 slots from columns 1..45, skipping the id in column 0. The last slot and
@@ -93,7 +92,6 @@ public class Database
 	return note;	
 	}
 	
-	//*******1-10 word***************
 	public String[] getJobNature(int id)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM job_nature where id="+id,null);
@@ -110,7 +108,6 @@ public class Database
 	cursor.close();
 	return note;	
 	}
-	//*******1-30 word***************
 	public String[] getJobNatureWan(int id,int id2)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM job_nature_wan where id="+id+" and id2="+id2,null);
@@ -129,7 +126,6 @@ public class Database
 	return note;	
 	}	
 	
-	//***************1-45字***************
 	public String[] getEightMethod(int id)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM ninecheck_text where id="+id,null);
@@ -147,7 +143,6 @@ public class Database
 	return note;	
 	}	
 	
-	//***************1-16字***************
 	public String[] getDirection(int id)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM camera where id="+id,null);
@@ -165,7 +160,6 @@ public class Database
 	return note;	
 	}	
 
-	//***************1-11***************
 	public String[] getCheckNineButton(String id,String id2)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM CheckNineButton where id=? and id2=?",new String[]{id,id2});
@@ -249,7 +243,6 @@ public class Database
 	return note;	
 	}
 	
-	//***************1-13***************
 	public String getFloorPlan(int id)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM floorplan where id="+id,null);	
@@ -268,7 +261,6 @@ public class Database
 	// Returns column 1, or null when no row matches.
 	return note[1];		
 	}
-	//***************1-12***************
 	public String getAnimal(int id)
 	{
 	Cursor cursor=db.rawQuery("SELECT * FROM animal where id="+id,null);	
