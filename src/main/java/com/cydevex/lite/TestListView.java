@@ -241,7 +241,7 @@ public class TestListView extends Activity {
 	        //about
 	        menu.add(3, MANU03, 3,R.string.about).setIcon(android.R.drawable.ic_menu_info_details);
 	      //tips
-	        menu.add(4, 4, 4, R.string.str_tips).setIcon(android.R.drawable.ic_menu_agenda);	
+	        menu.add(4, MANU04, 4, R.string.str_tips).setIcon(android.R.drawable.ic_menu_agenda);	
 	        return super.onCreateOptionsMenu(menu);
 	        
 	      }
@@ -260,7 +260,7 @@ public class TestListView extends Activity {
 	    	  case MANU03:
 	    		  openOptionsDialog3();
 	    		  break;
-	    	  case 4:
+	    	  case MANU04:
 	    	  {
 	    		  Intent intent02=new Intent();
     		intent02.setClass(TestListView.this, TipsListView.class);
