@@ -1525,7 +1525,6 @@ public class Analysis extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
-        item.getItemId();
         return true;
 
     }
